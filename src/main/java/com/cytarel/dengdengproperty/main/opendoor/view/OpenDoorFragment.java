@@ -186,6 +186,7 @@ public class OpenDoorFragment extends BaseFragment<OpenDoorContract.Presenter> i
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshLoginEvent event) {
+        mMediaParams = new MediaParams();
         refresh();
     }
 

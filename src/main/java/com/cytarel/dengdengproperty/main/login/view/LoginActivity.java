@@ -1,0 +1,23 @@
+package com.cytarel.dengdengproperty.main.login.view;
+
+import android.os.Bundle;
+
+import com.cytarel.dengdengproperty.R;
+
+import me.yokeyword.fragmentation.SupportActivity;
+
+/**
+ * Holds the login screen.
+ */
+public class LoginActivity extends SupportActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_container);
+        // After a restore the fragments come back by themselves.
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.fl_container, LoginFragment.newInstance());
+        }
+    }
+}
