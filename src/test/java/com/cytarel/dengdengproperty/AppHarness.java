@@ -1,0 +1,213 @@
+package com.cytarel.dengdengproperty;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.cytarel.dengdengproperty.common.UserHelper;
+import com.cytarel.dengdengproperty.main.MainActivity;
+import com.cytarel.dengdengproperty.main.launch.SplashActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import me.yokeyword.fragmentation.SupportActivity;
+import me.yokeyword.fragmentation.SupportFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import rx.Scheduler;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import stubs.server.StandInServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app in Robolectric against a fresh stand-in server per test. Requests run at once on
+ * the calling thread, so a tap has its answer on screen when performClick returns.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
+    protected StandInServer server;
+    /** Data sources handed to MediaPlayer, in order. */
+    protected final List<String> played = new ArrayList<>();
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startServer() {
+        server = StandInServer.start(0);
+        System.setProperty("server.url", server.url());
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public Scheduler getMainThreadScheduler() {
+                return Schedulers.immediate();
+            }
+        });
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> {
+            played.add(source.toString());
+            return new ShadowMediaPlayer.MediaInfo(500, 0);
+        });
+        UserHelper helper = UserHelper.getInstance();
+        helper.userInfo = null;
+        helper.userId = helper.logGID = "";
+        helper.groupNo = helper.groupName = null;
+        helper.logNo = 0;
+    }
+
+    @After
+    public void stopServer() {
+        for (ActivityController<?> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+        RxJavaHooks.reset();
+        server.stop();
+    }
+
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        idle(0);
+        return controller.get();
+    }
+
+    /** Starts the app from its launcher and lets the splash time pass: the screen it ends on. */
+    protected Activity startApp() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertNotNull(launcher);
+        Activity splash = launch(SplashActivity.class, launcher);
+        idle(2500);
+        return next(splash);
+    }
+
+    /** The activity that the given one started, launched as Android would. */
+    @SuppressWarnings("unchecked")
+    protected Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        try {
+            return launch((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs in on the login screen as a user would and returns the main screen. */
+    protected MainActivity login(String phone, String password) {
+        Activity login = startApp();
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, password);
+        click(login.findViewById(R.id.btn_login));
+        return (MainActivity) next(login);
+    }
+
+    /** Runs the main looper's tasks due within the given time. */
+    protected void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    protected void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        idle(0);
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected void type(Fragment fragment, int id, String text) {
+        ((EditText) fragment.getView().findViewById(id)).setText(text);
+    }
+
+    protected <V extends View> V view(Fragment fragment, int id) {
+        V view = fragment.getView().findViewById(id);
+        assertNotNull(view);
+        return view;
+    }
+
+    protected String text(Fragment fragment, int id) {
+        return ((TextView) view(fragment, id)).getText().toString();
+    }
+
+    protected SupportFragment top(Activity activity) {
+        idle(0);
+        return ((SupportActivity) activity).getTopFragment();
+    }
+
+    /** Taps the row at the adapter position of the list (a header counts as position 0). */
+    protected void clickRow(RecyclerView list, int position) {
+        layout(list);
+        list.scrollToPosition(position);
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        click(holder.itemView);
+    }
+
+    protected void layout(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        idle(0);
+    }
+
+    /** The texts of every TextView under the view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText().length() > 0 ? textView.getText() : textView.getHint();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Hands App a location fix the way AMap's SDK would. */
+    protected void locate(String adCode) {
+        AMapLocation location = new AMapLocation("gps");
+        location.setErrorCode(0);
+        location.setAdCode(adCode);
+        location.setCity("杭州市");
+        location.setAddress("测试路1号");
+        location.setLatitude(30.27);
+        location.setLongitude(120.15);
+        ((App) RuntimeEnvironment.getApplication()).onLocationChanged(location);
+        idle(0);
+    }
+}
