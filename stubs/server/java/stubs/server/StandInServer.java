@@ -430,7 +430,9 @@ public class StandInServer {
                         && (b.isEmpty() || b.equals(u.building_id) || u.keys.contains(b)))
                 .map(u -> map("userId", u.userId, "userName", u.userName, "userTel", u.userTel, "groupNo", u.groupNo, "groupName", g.groupName))
                 .toList();
-        Map<String, Object> m = ok(page(l, num(p.get("nonum")), USER_PAGE));
+        List<Map<String, Object>> pg = page(l, num(p.get("nonum")), USER_PAGE);
+        // No match answers ret 1 with an empty list: the user list screens take every ret but 999 as data.
+        Map<String, Object> m = pg.isEmpty() ? res(1, "没有找到用户", pg) : ok(pg);
         m.put("hadmTel", g.adminTel);
         return m;
     }

@@ -67,7 +67,7 @@ public abstract class AppHarness {
             }
         });
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> {
-            played.add(source.toString());
+            played.add(sourceText(source));
             return new ShadowMediaPlayer.MediaInfo(500, 0);
         });
         UserHelper helper = UserHelper.getInstance();
@@ -75,6 +75,17 @@ public abstract class AppHarness {
         helper.userId = helper.logGID = "";
         helper.groupNo = helper.groupName = null;
         helper.logNo = 0;
+    }
+
+    /** DataSource has no toString in Robolectric 4.18: its path or URL is read from its field. */
+    private static String sourceText(DataSource source) {
+        try {
+            java.lang.reflect.Field field = DataSource.class.getDeclaredField("dataSource");
+            field.setAccessible(true);
+            return (String) field.get(source);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After

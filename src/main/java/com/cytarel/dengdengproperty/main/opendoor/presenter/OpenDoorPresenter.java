@@ -183,9 +183,11 @@ public class OpenDoorPresenter extends BasePresenter<OpenDoorContract.View, Open
     }
 
     private void writeFile(InputStream inputStream, String lockNo) {
-        // The file is named by the current time in milliseconds. Each download adds a new file,
-        // and names follow download order.
-        File mp3File = new File(App.mContext.getFilesDir() + "/" + lockNo, System.currentTimeMillis() + "");
+        // The file is named by the current time in milliseconds, or the next free millisecond when
+        // downloads finish together. Each download adds a new file, and names follow download order.
+        long name = System.currentTimeMillis();
+        while (new File(App.mContext.getFilesDir() + "/" + lockNo, name + "").exists()) name++;
+        File mp3File = new File(App.mContext.getFilesDir() + "/" + lockNo, name + "");
         ALog.e(TAG, "下载到:" + mp3File.getAbsolutePath());
         FileOutputStream fileOutputStream = null;
         try {
