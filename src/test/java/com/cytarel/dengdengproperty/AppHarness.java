@@ -33,9 +33,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import rx.Scheduler;
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 import stubs.server.StandInServer;
@@ -45,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app in Robolectric against a fresh stand-in server per test. Requests run at once on
- * the calling thread, so a tap has its answer on screen when performClick returns.
+ * the calling thread and their answers reach the screens through the main looper, as on a phone:
+ * click() idles it, so a tap has its answer on screen when it returns.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHarness {
@@ -59,13 +58,7 @@ public abstract class AppHarness {
         server = StandInServer.start(0);
         System.setProperty("server.url", server.url());
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
-        RxAndroidPlugins.getInstance().reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
+        AndroidSchedulers.reset();
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> {
             played.add(sourceText(source));
             return new ShadowMediaPlayer.MediaInfo(500, 0);

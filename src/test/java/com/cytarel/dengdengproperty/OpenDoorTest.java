@@ -34,7 +34,6 @@ import com.google.gson.JsonParser;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -52,8 +51,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.schedulers.AndroidSchedulers;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
@@ -67,19 +64,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class OpenDoorTest extends AppHarness {
     private final List<LocationEvent> fixes = new ArrayList<>();
 
-    /**
-     * Answers reach the screens through the main looper as on a phone (click() idles it): some
-     * screens, like ChangeGardenFragment, ask before they make the adapter the answer fills.
-     */
-    @Before
-    public void deliverOnMainLooper() {
-        RxAndroidPlugins.getInstance().reset();
-        AndroidSchedulers.reset();
-    }
-
     @After
-    public void restoreSchedulers() {
-        AndroidSchedulers.reset();
+    public void tearDownGlide() {
         Glide.tearDown();
     }
 

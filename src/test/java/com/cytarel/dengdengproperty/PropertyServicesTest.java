@@ -47,7 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs 14 to 19: open-door and share records, door cards, repairs, notices, admins; their rules.
  * The screen is the 1080x1920 that AppHarness.layout measures, so that lists scroll as laid out.
  */
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PropertyServicesTest extends AppHarness {
     private static final int OPEN_RECORDS = 5, SHARES = 6, CARDS = 7, REPAIRS = 8, NOTICES = 9, ADMINS = 10;
 
