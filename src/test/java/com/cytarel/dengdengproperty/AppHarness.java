@@ -14,7 +14,18 @@ import com.cytarel.dengdengproperty.common.UserHelper;
 import com.cytarel.dengdengproperty.main.MainActivity;
 import com.cytarel.dengdengproperty.main.launch.SplashActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -38,6 +49,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 import stubs.server.StandInServer;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -200,6 +212,30 @@ public abstract class AppHarness {
 
     protected String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Posts the fields to the server's API as the app's form requests do; its JSON answer. */
+    protected JsonObject post(String... fields) throws IOException {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "UTF-8"))
+                    .append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "App/app/macMGT.ashx").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        connection.getOutputStream().write(body.toString().getBytes(UTF_8));
+        try (Reader reader = new InputStreamReader(connection.getInputStream(), UTF_8)) {
+            return new Gson().fromJson(reader, JsonObject.class);
+        }
+    }
+
+    /** The same with the app's session added. */
+    protected JsonObject postInSession(String... fields) throws IOException {
+        UserHelper session = UserHelper.getInstance();
+        List<String> all = new ArrayList<>(Arrays.asList(fields));
+        Collections.addAll(all, "userId", session.userId, "logGID", session.logGID, "logNo", String.valueOf(session.logNo));
+        return post(all.toArray(new String[0]));
     }
 
     /** Hands App a location fix the way AMap's SDK would. */

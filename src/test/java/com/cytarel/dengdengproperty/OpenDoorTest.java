@@ -29,7 +29,6 @@ import com.cytarel.dengdengproperty.main.opendoor.view.OpenDoorFragment;
 import com.cytarel.dengdengproperty.main.setting.view.ChangeGardenFragment;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,17 +41,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
-import java.io.InputStreamReader;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -132,7 +127,7 @@ public class OpenDoorTest extends AppHarness {
         // The next fix uploads one open record; later fixes upload none.
         locate("330106");
         locate("330106");
-        JsonObject records = openRecordsOf("13800000002");
+        JsonObject records = postInSession("fun", "wx_getuserOpen", "nonum", "0", "userTel", "13800000002");
         assertEquals(1, records.get("ret").getAsInt());
         JsonObject record = records.getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("1幢东门", record.get("opendoor_name").getAsString());
@@ -304,15 +299,5 @@ public class OpenDoorTest extends AppHarness {
         Field field = App.class.getDeclaredField("mLocationClient");
         field.setAccessible(true);
         return (AMapLocationClient) field.get(RuntimeEnvironment.getApplication());
-    }
-
-    /** The server's open records of the phone (wx_getuserOpen), asked with the app's session. */
-    private JsonObject openRecordsOf(String phone) throws Exception {
-        UserHelper session = UserHelper.getInstance();
-        URL url = new URL(server.url() + "App/app/macMGT.ashx?fun=wx_getuserOpen&nonum=0&userTel=" + phone
-                + "&userId=" + session.userId + "&logGID=" + session.logGID + "&logNo=" + session.logNo);
-        try (InputStreamReader reader = new InputStreamReader(url.openStream(), UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
-        }
     }
 }

@@ -17,25 +17,17 @@ import com.cytarel.dengdengproperty.main.MainFragment;
 import com.cytarel.dengdengproperty.main.home.view.HomeFragment;
 import com.cytarel.dengdengproperty.main.notice.view.NoticeEditFragment;
 import com.cytarel.dengdengproperty.main.repair.view.PreviewFragment;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -410,17 +402,7 @@ public class PropertyServicesTest extends AppHarness {
 
     /** Calls the server's API as another client would. */
     private JsonObject api(String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "App/app/macMGT.ashx").openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(UTF_8));
-        }
-        JsonObject reply = new Gson().fromJson(new InputStreamReader(http.getInputStream(), UTF_8), JsonObject.class);
+        JsonObject reply = post(kv);
         assertNotEquals(999, reply.get("ret").getAsInt());
         return reply;
     }

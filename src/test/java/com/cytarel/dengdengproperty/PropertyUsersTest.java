@@ -28,7 +28,6 @@ import com.cytarel.dengdengproperty.main.usermanager.view.BuildingListFragment;
 import com.cytarel.dengdengproperty.main.usermanager.view.UserDetailFragment;
 import com.cytarel.dengdengproperty.main.usermanager.view.UserManagerFragment;
 import com.cytarel.dengdengproperty.qrcode.ScanQRCodeFragment;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,12 +40,8 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,7 +54,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -395,20 +389,5 @@ public class PropertyUsersTest extends AppHarness {
             all.add(login.get(key).getAsString());
         }
         return post(all.toArray(new String[0]));
-    }
-
-    private JsonObject post(String... fields) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "UTF-8"))
-                    .append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "App/app/macMGT.ashx").openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        connection.getOutputStream().write(body.toString().getBytes(UTF_8));
-        try (Reader reader = new InputStreamReader(connection.getInputStream(), UTF_8)) {
-            return new Gson().fromJson(reader, JsonObject.class);
-        }
     }
 }

@@ -17,15 +17,9 @@ import com.cytarel.dengdengproperty.main.login.view.LoginActivity;
 import com.cytarel.dengdengproperty.main.login.view.LoginFragment;
 import com.cytarel.dengdengproperty.main.login.view.ResetPwdFragment;
 import com.cytarel.dengdengproperty.main.setting.view.SettingFragment;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -94,7 +87,7 @@ public class StartAndAccountTest extends AppHarness {
         assertEquals("U1001", SPCache.get(App.mContext, "userId", ""));
         assertEquals(h.logGID, SPCache.get(App.mContext, "logGID", ""));
         // the server knows this session
-        assertEquals(0, api("wx_getUserByUserId").get("ret").getAsInt());
+        assertEquals(0, postInSession("fun", "wx_getUserByUserId").get("ret").getAsInt());
         idle(1000);
         assertTrue(login.isFinishing());
     }
@@ -259,20 +252,7 @@ public class StartAndAccountTest extends AppHarness {
 
     /** The group's registration charge as the server holds it: [issf, sf_CNY]. */
     private List<Object> charge() throws IOException {
-        JsonObject s = api("wx_groupmessgeopen").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject s = postInSession("fun", "wx_groupmessgeopen").getAsJsonArray("data").get(0).getAsJsonObject();
         return Arrays.asList(s.get("issf").getAsInt(), s.get("sf_CNY").getAsDouble());
-    }
-
-    /** Asks the server's API directly with the session in UserHelper. */
-    private JsonObject api(String fun) throws IOException {
-        UserHelper h = UserHelper.getInstance();
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "App/app/macMGT.ashx").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("fun=" + fun + "&logNo=" + h.logNo + "&logGID=" + h.logGID + "&userId=" + h.userId).getBytes(UTF_8));
-        }
-        try (Reader in = new InputStreamReader(c.getInputStream(), UTF_8)) {
-            return new Gson().fromJson(in, JsonObject.class);
-        }
     }
 }
