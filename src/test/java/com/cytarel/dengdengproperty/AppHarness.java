@@ -11,7 +11,10 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.cytarel.dengdengproperty.common.UserHelper;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.cytarel.dengdengproperty.main.MainActivity;
+import com.cytarel.dengdengproperty.main.MainFragment;
+import com.cytarel.dengdengproperty.main.home.view.HomeFragment;
 import com.cytarel.dengdengproperty.main.launch.SplashActivity;
 
 import com.google.gson.Gson;
@@ -182,6 +185,14 @@ public abstract class AppHarness {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         click(holder.itemView);
+    }
+
+    /** Opens the property tab and taps the home tile at the adapter position (the header is 0). */
+    protected SupportFragment tile(MainActivity main, int position) {
+        MainFragment mainFragment = (MainFragment) top(main);
+        click(((AHBottomNavigation) view(mainFragment, R.id.ahbn_main_fragment)).getViewAtPosition(1));
+        clickRow(view(mainFragment.findChildFragment(HomeFragment.class), R.id.recyclerView), position);
+        return top(main);
     }
 
     protected void layout(View view) {

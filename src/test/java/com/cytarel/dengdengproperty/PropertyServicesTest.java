@@ -10,11 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytarel.dengdengproperty.main.MainActivity;
-import com.cytarel.dengdengproperty.main.MainFragment;
-import com.cytarel.dengdengproperty.main.home.view.HomeFragment;
 import com.cytarel.dengdengproperty.main.notice.view.NoticeEditFragment;
 import com.cytarel.dengdengproperty.main.repair.view.PreviewFragment;
 import com.google.gson.JsonObject;
@@ -297,14 +294,6 @@ public class PropertyServicesTest extends AppHarness {
     }
 
     // ---- helpers ----
-
-    /** Opens the property tab and taps the home tile at the adapter position (the header is 0). */
-    private SupportFragment tile(MainActivity main, int position) {
-        MainFragment mainFragment = (MainFragment) top(main);
-        click(((AHBottomNavigation) view(mainFragment, R.id.ahbn_main_fragment)).getViewAtPosition(1));
-        clickRow(view(mainFragment.findChildFragment(HomeFragment.class), R.id.recyclerView), position);
-        return top(main);
-    }
 
     /** The clickable view holding the TextView showing the text. */
     private static View withText(View root, String text) {

@@ -55,7 +55,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -81,7 +80,7 @@ public class PropertyUsersTest extends AppHarness {
         assertEquals(1 + screens.length, tiles.getAdapter().getItemCount());
         List<String> names = new ArrayList<>();
         for (int i = 1; i <= screens.length; i++) {
-            SupportFragment shown = tile(i);
+            SupportFragment shown = tile(main, i);
             String name = ((TextView) tiles.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name)).getText().toString();
             names.add(name);
             assertEquals(screens[i - 1], shown.getClass());
@@ -96,7 +95,7 @@ public class PropertyUsersTest extends AppHarness {
     @Test
     public void groupQrCodeIsShownAndRefreshed() throws Exception {
         propertyTab();
-        SupportFragment qr = tile(1);
+        SupportFragment qr = tile(main, 1);
         ImageView image = view(qr, R.id.iv_qrcode);
         String url = server.url() + "qrcode/G1001.png";
         assertEquals(url, glideModel(image));
@@ -150,7 +149,7 @@ public class PropertyUsersTest extends AppHarness {
         assertEquals(Arrays.asList("陈静", "13700000005"), rows(list));
         main.onBackPressed();
         assertSame(mainFragment, top(main));
-        RecyclerView withKeys = view(tile(2), R.id.recyclerView);
+        RecyclerView withKeys = view(tile(main, 2), R.id.recyclerView);
         assertTrue(rows(withKeys).contains("刘洋"));
         assertEquals("B103", keys("U1006").getAsJsonArray("buildings").get(0).getAsJsonObject().get("building_id").getAsString());
     }
@@ -186,7 +185,7 @@ public class PropertyUsersTest extends AppHarness {
     @Test
     public void scannedLockIsNamedAndJoinsDoorTable() throws Exception {
         propertyTab();
-        SupportFragment manager = tile(4);
+        SupportFragment manager = tile(main, 4);
         click(view(manager, R.id.iv_camera));
         SupportFragment scan = top(main);
         assertEquals(ScanQRCodeFragment.class, scan.getClass());
@@ -204,7 +203,7 @@ public class PropertyUsersTest extends AppHarness {
     @Test
     public void emptyFramesAndFieldsAreRefused() throws Exception {
         propertyTab();
-        SupportFragment manager = tile(4);
+        SupportFragment manager = tile(main, 4);
         click(view(manager, R.id.iv_camera));
         SupportFragment scan = top(main);
         frame(scan, null);
@@ -272,20 +271,9 @@ public class PropertyUsersTest extends AppHarness {
         api(ADMIN, ADMIN_PW, "fun", "wx_getUserByUserId");
     }
 
-    /** Taps the home tile at the position (the header is 0) and returns the screen it opens. */
-    private SupportFragment tile(int position) {
-        // Scrolled by the window's own layout pass: clickRow's 1080x1920 layout is undone by it.
-        tiles.scrollToPosition(position);
-        idle(100);
-        RecyclerView.ViewHolder holder = tiles.findViewHolderForAdapterPosition(position);
-        assertNotNull("no tile " + position, holder);
-        click(holder.itemView);
-        return top(main);
-    }
-
     private SupportFragment openUsers(int tile) {
         propertyTab();
-        return tile(tile);
+        return tile(main, tile);
     }
 
     /** The detail of 王芳 (U1003: key 1幢, 2026-03-01 to 2029-02-28), from the users with keys. */

@@ -5,12 +5,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.widget.Switch;
 
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.cytarel.dengdengproperty.common.UserHelper;
 import com.cytarel.dengdengproperty.database.dao.MediaDao;
 import com.cytarel.dengdengproperty.main.MainActivity;
 import com.cytarel.dengdengproperty.main.home.model.KeyValueBean;
-import com.cytarel.dengdengproperty.main.home.view.HomeFragment;
 import com.cytarel.dengdengproperty.main.launch.SplashActivity;
 import com.cytarel.dengdengproperty.main.launch.SplashFragment;
 import com.cytarel.dengdengproperty.main.login.view.LoginActivity;
@@ -230,11 +228,7 @@ public class StartAndAccountTest extends AppHarness {
 
     /** The property tab's last tile, "more settings". */
     private SettingFragment openSettings(MainActivity main) {
-        AHBottomNavigation tabs = main.findViewById(R.id.ahbn_main_fragment);
-        click(tabs.getViewAtPosition(1));
-        HomeFragment home = top(main).findChildFragment(HomeFragment.class);
-        clickRow(view(home, R.id.recyclerView), 11);
-        return (SettingFragment) top(main);
+        return (SettingFragment) tile(main, 11);
     }
 
     private static List<Object> session() {
