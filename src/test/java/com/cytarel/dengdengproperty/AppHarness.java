@@ -10,6 +10,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import com.cytarel.dengdengproperty.common.UserHelper;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.cytarel.dengdengproperty.main.MainActivity;
@@ -23,6 +26,7 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.lang.reflect.Constructor;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -30,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import me.yokeyword.fragmentation.SupportActivity;
@@ -102,7 +107,16 @@ public abstract class AppHarness {
             controller.pause().stop().destroy();
         }
         RxJavaHooks.reset();
+        Glide.tearDown();
         server.stop();
+    }
+
+    /** A Glide set up to fetch and decode images on the given executor. */
+    protected static GlideBuilder glideOn(ExecutorService executor) throws ReflectiveOperationException {
+        Constructor<GlideExecutor> wrap = GlideExecutor.class.getDeclaredConstructor(ExecutorService.class);
+        wrap.setAccessible(true);
+        GlideExecutor glideExecutor = wrap.newInstance(executor);
+        return new GlideBuilder().setSourceExecutor(glideExecutor).setDiskCacheExecutor(glideExecutor);
     }
 
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -15,9 +15,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.cytarel.dengdengproperty.common.UserHelper;
@@ -32,7 +30,6 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -41,12 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,11 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 4 to 7: the main screen, opening doors, the weather and switching community; the key cache. */
 public class OpenDoorTest extends AppHarness {
     private final List<LocationEvent> fixes = new ArrayList<>();
-
-    @After
-    public void tearDownGlide() {
-        Glide.tearDown();
-    }
 
     @Subscribe
     public void onEvent(LocationEvent event) {
@@ -149,11 +139,8 @@ public class OpenDoorTest extends AppHarness {
     @Test
     public void weatherOfTheFixArea() throws Exception {
         // Glide decodes the icon at once, on this thread.
-        Constructor<GlideExecutor> direct = GlideExecutor.class.getDeclaredConstructor(ExecutorService.class);
-        direct.setAccessible(true);
-        GlideExecutor now = direct.newInstance(MoreExecutors.newDirectExecutorService());
         List<Object> shown = new ArrayList<>();
-        Glide.init(RuntimeEnvironment.getApplication(), new GlideBuilder().setSourceExecutor(now).setDiskCacheExecutor(now)
+        Glide.init(RuntimeEnvironment.getApplication(), glideOn(MoreExecutors.newDirectExecutorService())
                 .addGlobalRequestListener(new RequestListener<Object>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean first) {

@@ -3,13 +3,16 @@ package com.cytarel.dengdengproperty;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytarel.dengdengproperty.main.MainActivity;
 import com.cytarel.dengdengproperty.main.notice.view.NoticeEditFragment;
@@ -17,9 +20,12 @@ import com.cytarel.dengdengproperty.main.repair.view.PreviewFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -151,7 +157,9 @@ public class PropertyServicesTest extends AppHarness {
     }
 
     @Test
-    public void repairsMoveOnAndPreviewPhoto() {
+    public void repairsMoveOnAndPreviewPhoto() throws Exception {
+        PausedExecutorService fetch = new PausedExecutorService();
+        Glide.init(RuntimeEnvironment.getApplication(), glideOn(fetch));
         MainActivity main = login("13800000001", "123456");
         SupportFragment repairs = tile(main, REPAIRS);
         click(withText(view(repairs, R.id.tabLayout), "处理中"));   // all three tabs now have views
@@ -166,11 +174,20 @@ public class PropertyServicesTest extends AppHarness {
         assertEquals(List.of(0, 1, 2), List.of(rows(received), rows(inProgress), rows(done)));
         assertTrue(row(done, 0).get(0).endsWith("报修：厨房水龙头漏水"));
 
+        // A photo still loading when the preview is left is dropped.
+        tap(done, 0, R.id.iv_image);
+        assertTrue(top(main) instanceof PreviewFragment);
+        main.onBackPressed();
+        fetch.runAll();
+        idle(0);
+        assertEquals(repairs, top(main));
+
         tap(done, 0, R.id.iv_image);
         SupportFragment preview = top(main);
-        assertTrue(preview instanceof PreviewFragment);
         assertEquals(server.url() + "img/repair1.png", preview.getArguments().getString("img"));
-        assertNotNull(view(preview, R.id.large_imageview));
+        fetch.runAll();
+        idle(0);
+        assertNotNull(((ImageView) view(preview, R.id.large_imageview)).getDrawable());
     }
 
     @Test
@@ -243,7 +260,7 @@ public class PropertyServicesTest extends AppHarness {
     }
 
     @Test
-    public void adminsAddDeleteAndHandOver() {
+    public void adminsAddDeleteAndHandOver() throws Exception {
         MainActivity main = login("13800000001", "123456");
         SupportFragment admins = tile(main, ADMINS);
         click(withText(view(admins, R.id.tablayout), "删除"));   // all three tabs now have views
@@ -267,17 +284,27 @@ public class PropertyServicesTest extends AppHarness {
         assertEquals(List.of("张建国", "13800000001", "李娜", "13800000002", "删除", "王芳", "13900000003", "删除"), shown(deleteList));
         assertEquals(3, rows(transferList));
 
-        // Delete the new admin again.
-        withCode(deleteList, 2);
-        assertEquals(2, rows(deleteList));
+        // Delete the new admin again, with a code asked for in 李娜's dialog and then cancelled.
+        tap(deleteList, 1, R.id.btn);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_auth_code));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        withCode(deleteList, 2, false);
+        assertEquals(List.of("张建国", "13800000001", "李娜", "13800000002", "删除"), shown(deleteList));
         assertEquals(2, rows(transferList));
 
         // Hand the main admin role to 李娜: the badge and the buttons change rows.
         assertEquals(List.of("张建国", "13800000001", "李娜", "13800000002", "移交"), shown(transferList));
-        withCode(transferList, 1);
+        withCode(transferList, 1, true);
         assertEquals(List.of("张建国", "13800000001", "移交", "李娜", "13800000002"), shown(transferList));
         tap(transferList, 0, R.id.btn);
         assertEquals("当前账号不是主管理员无法移交", toast());
+
+        // The add tab's countdown ends after the screen is left: its last tick changes nothing.
+        main.onBackPressed();
+        Field countdown = add.getClass().getDeclaredField("mHandler");
+        countdown.setAccessible(true);
+        ((Handler) countdown.get(add)).sendEmptyMessage(0);
+        idle(0);
     }
 
     @Test
@@ -360,11 +387,13 @@ public class PropertyServicesTest extends AppHarness {
         throw new AssertionError("no admin tab " + tab);
     }
 
-    /** Taps the row's button, asks for a code in the dialog and confirms it. */
-    private void withCode(RecyclerView list, int position) {
+    /** Taps the row's button, asks for a code in the dialog unless one was asked for, and confirms it. */
+    private void withCode(RecyclerView list, int position, boolean ask) {
         tap(list, position, R.id.btn);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(R.id.tv_auth_code));
+        if (ask) {
+            click(dialog.findViewById(R.id.tv_auth_code));
+        }
         ((EditText) dialog.findViewById(R.id.et_auth_code)).setText(server.lastCode("13800000001"));
         click(dialog.findViewById(R.id.tv_confirm));
         assertFalse(dialog.isShowing());

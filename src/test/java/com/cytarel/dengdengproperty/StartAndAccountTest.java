@@ -25,7 +25,9 @@ import java.util.List;
 import cn.itsite.abase.cache.SPCache;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -51,6 +53,14 @@ public class StartAndAccountTest extends AppHarness {
         assertNull("opened before 2 s", shadowOf(splash).getNextStartedActivity());
         idle(200);
         assertTrue(next(splash) instanceof LoginActivity);
+
+        // Back within the 2 s leaves the app, and nothing opens afterwards.
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        left.get().onBackPressed();
+        assertTrue(left.get().isFinishing());
+        left.pause().stop().destroy();
+        idle(2500);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
 
         UserHelper h = UserHelper.getInstance();
         h.userId = "U1001";
@@ -142,6 +152,8 @@ public class StartAndAccountTest extends AppHarness {
         assertEquals("/files/10101/1", MediaDao.getValueFromKey("10101"));
         assertEquals("/files/10201/1", MediaDao.getValueFromKey("10201"));
         assertEquals("", MediaDao.getValueFromKey("10301"));
+        assertTrue(MediaDao.save(new KeyValueBean("10101", "/files/10101/2")));
+        assertEquals("/files/10101/2", MediaDao.getValueFromKey("10101"));
         List<String> tables = new ArrayList<>();
         try (Cursor c = MediaDao.getHelper().getReadableDatabase()
                 .rawQuery("SELECT name FROM sqlite_master WHERE type = 'table'", null)) {

@@ -47,9 +47,9 @@ public class MediaDao {
 
         Cursor cursor = sqLiteDatabase.rawQuery(sql, new String[]{key});
         String localPath = "";
-        // Only the first matching row is read. With no match, an empty string is returned, never
-        // null.
-        if (cursor.moveToNext()) {
+        // save adds a row each time, so the last matching row holds the newest path. With no
+        // match, an empty string is returned, never null.
+        if (cursor.moveToLast()) {
             localPath = cursor.getString(cursor.getColumnIndex(COL_LOCAL_PATH));
         }
         cursor.close();

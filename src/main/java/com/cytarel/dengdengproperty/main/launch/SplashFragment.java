@@ -59,10 +59,13 @@ public class SplashFragment extends BaseFragment implements EasyPermissions.Perm
     private void initData() {
         // Runs 2000 ms after the view is created. Only the cached userId decides the route. An
         // empty or missing value (default "") goes to login and leaves the other UserHelper fields
-        // untouched.
+        // untouched. Nothing is opened once the screen has been left, e.g. with back.
         getView().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) {
+                    return;
+                }
                 UserHelper.getInstance().userId = (String) SPCache.get(_mActivity, "userId", "");
                 if (TextUtils.isEmpty(UserHelper.getInstance().userId)) {
                     go2Login();

@@ -143,14 +143,14 @@ public class AdminAddFragment extends BaseFragment<AdminManagerContract.Presente
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // unbind nulls the bound views, so ticks that arrive after the view is gone stop here.
+            if (mTvAuthCode == null) {
+                return;
+            }
             // A value of 0 is the last tick; it restores the label and re-enables the button.
             if (msg.what == 0) {
                 mTvAuthCode.setText("获取验证码");
                 mTvAuthCode.setEnabled(true);
-                return;
-            }
-            // unbind nulls the bound views, so ticks that arrive after the view is gone stop here.
-            if (mTvAuthCode == null) {
                 return;
             }
             mTvAuthCode.setText(msg.what + "秒后重试");

@@ -71,7 +71,8 @@ public class AdminListFragment extends BaseFragment<AdminManagerContract.Present
     UserManagerParams mParams = new UserManagerParams();
     AdminManagerParams mAdminParams = new AdminManagerParams();
     /**
-     * The countdown loop reads this field every second and stops early once it is null.
+     * The countdown loop reads this field every second and stops early once it no longer holds
+     * that loop's thread, that is once it is null or a newer countdown has replaced it.
      */
     Thread mVerifyThread;
 
@@ -132,7 +133,7 @@ public class AdminListFragment extends BaseFragment<AdminManagerContract.Present
             // Sends 61 messages, from 60 down to 0. Message 0 enables the button again, so each
             // run keeps it disabled for about 60 seconds.
             for (int i = 60; i >= 0; i--) {
-                if (mVerifyThread == null) {
+                if (mVerifyThread != Thread.currentThread()) {
                     return;
                 }
                 // The what field carries the seconds left. The handler delivers it on the looper
@@ -210,8 +211,8 @@ public class AdminListFragment extends BaseFragment<AdminManagerContract.Present
     }
 
     /**
-     * The target user is bound when the code is requested. Confirm reuses that target, so the code
-     * button must be pressed before confirm.
+     * The code is requested for the row's user, and confirm sends the row's user again, so a code
+     * asked for in another row's dialog acts on this row only.
      */
     private void showAuthCodeDialog(UserInfoBean item) {
 
@@ -256,8 +257,8 @@ public class AdminListFragment extends BaseFragment<AdminManagerContract.Present
                                     ToastUtils.showToast(_mActivity, "请输入验证码");
                                     return;
                                 }
-                                // 102 for delete and 103 for transfer; targetuser still holds the
-                                // value set when the code was requested.
+                                // 102 for delete and 103 for transfer, for this dialog's user.
+                                mAdminParams.targetuser = item.getUserId();
                                 mAdminParams.settype = mIsDelete ? 102 : 103;
                                 mAdminParams.yzcode = Integer.valueOf(authCode);
                                 mPresenter.requestAdminSet(mAdminParams);
@@ -276,6 +277,7 @@ public class AdminListFragment extends BaseFragment<AdminManagerContract.Present
         super.onDestroyView();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        mVerifyThread = null;
     }
 
     @Override

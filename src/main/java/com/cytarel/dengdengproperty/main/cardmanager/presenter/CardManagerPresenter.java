@@ -95,7 +95,7 @@ public class CardManagerPresenter extends BasePresenter<CardManagerContract.View
         // filesDir/dirName does not exist, opening the stream throws FileNotFoundException.
         File file = new File(App.mContext.getFilesDir() + "/" + dirName, System.currentTimeMillis() + "");
         ALog.e(TAG, "下载到:" + file.getAbsolutePath());
-        FileOutputStream fileOutputStream;
+        FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
             // Only hasRead bytes are written because the last read is usually short. A 2500-byte
@@ -106,8 +106,6 @@ public class CardManagerPresenter extends BasePresenter<CardManagerContract.View
                 fileOutputStream.write(buff, 0, hasRead);
             }
             ALog.e(TAG, "下载完成：" + file.getAbsolutePath());
-            inputStream.close();
-            fileOutputStream.close();
         } catch (FileNotFoundException e) {
             ALog.e(TAG, "FileNotFoundException");
             // The view gets just the exception's class name, not its message.
@@ -115,6 +113,14 @@ public class CardManagerPresenter extends BasePresenter<CardManagerContract.View
         } catch (IOException e) {
             ALog.e(TAG, "IOException");
             getView().error("IOException");
+        } finally {
+            // Both streams are closed whether the copy finished or failed partway.
+            try {
+                if (fileOutputStream != null) fileOutputStream.close();
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -66,8 +66,9 @@ public class PreviewFragment extends BaseFragment {
     private void initData() {
         ALog.e(TAG, "PreviewFragment initData:" + mImgUrl);
         // The image is requested as a Bitmap because setImage is given the decoded bitmap. The
-        // view is filled only from onResourceReady.
-        Glide.with(_mActivity).asBitmap().load(mImgUrl).into(new SimpleTarget<Bitmap>() {
+        // view is filled only from onResourceReady. The request follows this fragment, so leaving
+        // the preview cancels it.
+        Glide.with(this).asBitmap().load(mImgUrl).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 ALog.e(TAG, "PreviewFragment bitmap:" + bitmap.getByteCount());

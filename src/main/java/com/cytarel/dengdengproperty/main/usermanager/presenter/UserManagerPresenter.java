@@ -42,8 +42,9 @@ public class UserManagerPresenter extends BasePresenter<UserManagerContract.View
     @Override
     public void requestBuildingList(TableParams params) {
         mRxManager.add(mModel.requestBuildingList(params).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
-            // Uses the same 999-only rule, so the data is passed on even when ret is nonzero.
-            if (response.getRet() != 999) {
+            // A table request succeeds only with ret 0, as in CardManagerPresenter; any other code
+            // shows retMsg.
+            if (response.getRet() == 0) {
                 getView().responseAllBuilding(response.getData());
             } else {
                 getView().error(response.getRetMsg());
