@@ -184,6 +184,7 @@ public class PropertyServicesTest extends AppHarness {
 
         tap(done, 0, R.id.iv_image);
         SupportFragment preview = top(main);
+        assertTrue(preview instanceof PreviewFragment);
         assertEquals(server.url() + "img/repair1.png", preview.getArguments().getString("img"));
         fetch.runAll();
         idle(0);
