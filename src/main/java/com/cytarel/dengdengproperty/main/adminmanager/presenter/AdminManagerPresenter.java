@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import cn.itsite.abase.mvp.presenter.base.BasePresenter;
 
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.main.adminmanager.contract.AdminManagerContract;
 import com.cytarel.dengdengproperty.main.adminmanager.model.AdminManagerModel;
 import com.cytarel.dengdengproperty.main.adminmanager.model.AdminManagerParams;
@@ -27,7 +28,7 @@ public class AdminManagerPresenter extends BasePresenter<AdminManagerContract.Vi
         // Admin-set counts as success only when ret == 0. Any other code goes to the view's error
         // with the server message.
         mRxManager.add(mModel.requestAdminSet(params).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
-            if (response.getRet() == 0) {
+            if (response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                 getView().responseAdminSet(response);
             } else {
                 getView().error(response.getRetMsg());
@@ -40,7 +41,7 @@ public class AdminManagerPresenter extends BasePresenter<AdminManagerContract.Vi
         mRxManager.add(mModel.requestUserList(params).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             // The user list uses a looser rule. Every ret except 999 reaches responseUserlist, so
             // an empty result still clears the result area there.
-            if (response.getRet() != 999) {
+            if (response.getRet() != Constants.RESPONSE_CODE_ERROR) {
                 getView().responseUserlist(response);
             } else {
                 getView().error(response.getRetMsg());

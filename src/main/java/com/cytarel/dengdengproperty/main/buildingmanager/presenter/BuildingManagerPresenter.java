@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.itsite.abase.mvp.presenter.base.BasePresenter;
 import cn.itsite.abase.network.http.BaseResponse;
 
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.main.buildingmanager.contract.BuildingManagerContract;
 import com.cytarel.dengdengproperty.main.buildingmanager.model.BuildingManagerModel;
 import com.cytarel.dengdengproperty.main.buildingmanager.model.BuildingManagerParams;
@@ -31,7 +32,7 @@ public class BuildingManagerPresenter extends BasePresenter<BuildingManagerContr
                 .subscribe(baseResponse -> {
                     // Only ret 0 counts as success. Any other ret sends the server's retMsg to the
                     // view, and stream errors go to this::error instead.
-                    if (baseResponse.getRet() == 0) {
+                    if (baseResponse.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         getView().responseSetSuccess(baseResponse);
                     } else {
                         getView().error(baseResponse.getRetMsg());

@@ -7,6 +7,7 @@ import cn.itsite.abase.mvp.presenter.base.BasePresenter;
 import cn.itsite.abase.network.http.HttpHelper;
 
 import com.cytarel.dengdengproperty.App;
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.common.TableParams;
 import com.cytarel.dengdengproperty.main.cardmanager.contract.CardManagerContract;
 import com.cytarel.dengdengproperty.main.cardmanager.model.CardManagerModel;
@@ -43,7 +44,7 @@ public class CardManagerPresenter extends BasePresenter<CardManagerContract.View
         mRxManager.add(mModel.requestDoorList(tableParams)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tableBeanBaseResponse -> {
-                    if (tableBeanBaseResponse.getRet() == 0) {
+                    if (tableBeanBaseResponse.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         getView().responseDoorList(tableBeanBaseResponse.getData());
                     } else {
                         getView().error(tableBeanBaseResponse.getRetMsg());
@@ -56,7 +57,7 @@ public class CardManagerPresenter extends BasePresenter<CardManagerContract.View
         mRxManager.add(mModel.requestMedia(mediaParams)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tableBeanBaseResponse -> {
-                    if (tableBeanBaseResponse.getRet() == 0) {
+                    if (tableBeanBaseResponse.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         // If getData() is null this throws inside onNext, and RxJava routes that
                         // to this::error.
                         getView().responseMediaPath(HttpHelper.MP3_URL + tableBeanBaseResponse.getData().getFileName(), false);
@@ -82,7 +83,7 @@ public class CardManagerPresenter extends BasePresenter<CardManagerContract.View
         mRxManager.add(mModel.requestMedia(mediaParams)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tableBeanBaseResponse -> {
-                    if (tableBeanBaseResponse.getRet() == 0) {
+                    if (tableBeanBaseResponse.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         getView().responsePureMedia(tableBeanBaseResponse.getData());
                     } else {
                         getView().error(tableBeanBaseResponse.getRetMsg());

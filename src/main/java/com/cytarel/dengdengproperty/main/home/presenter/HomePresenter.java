@@ -7,6 +7,7 @@ import cn.itsite.abase.mvp.presenter.base.BasePresenter;
 
 import com.cytarel.dengdengproperty.App;
 import com.cytarel.dengdengproperty.common.BaseParams;
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.common.UserHelper;
 import com.cytarel.dengdengproperty.main.home.contract.HomeContract;
 import com.cytarel.dengdengproperty.main.home.model.CurrentUserInfoBean;
@@ -44,7 +45,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View, HomeContract
                 .subscribe(response -> {
                     // Only a ret of 0 counts as success; any other value shows a fixed message
                     // instead of the server's text.
-                    if (response.getRet() == 0) {
+                    if (response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         // Assumes the data list holds at least one entry; only the first one is
                         // passed to the view.
                         getView().responseVersion(response.getData().get(0));
@@ -67,7 +68,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View, HomeContract
         mRxManager.add(mModel.requestUserInfo(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (response.getRet() == 0) {
+                    if (response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         // Saved before the view is updated, so the next requestUserInfo can show
                         // this copy straight away.
                         writeUserInfo2File(response.getData());

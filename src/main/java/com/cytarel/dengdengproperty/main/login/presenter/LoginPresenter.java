@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import cn.itsite.abase.mvp.presenter.base.BasePresenter;
 
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.common.UserHelper;
 import com.cytarel.dengdengproperty.main.login.contract.LoginContract;
 import com.cytarel.dengdengproperty.main.login.model.LoginModel;
@@ -34,7 +35,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View, LoginContr
                     // A ret of 0 means success. The session fields are copied into UserHelper and
                     // saved locally before the view is told, which lets SplashFragment restore
                     // them on the next launch. Any other ret shows retMsg.
-                    if (bean.getRet() == 0) {
+                    if (bean.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         UserHelper.getInstance().groupName = bean.getGroupName();
                         UserHelper.getInstance().groupNo = bean.getGroupNo();
                         UserHelper.getInstance().logGID = bean.getLogGID();

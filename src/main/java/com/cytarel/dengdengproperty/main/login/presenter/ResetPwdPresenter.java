@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.itsite.abase.mvp.presenter.base.BasePresenter;
 import cn.itsite.abase.network.http.BaseResponse;
 
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.main.login.contract.ResetPwdContract;
 import com.cytarel.dengdengproperty.main.login.model.ResetPwdModel;
 import com.cytarel.dengdengproperty.main.login.model.ResetPwdParams;
@@ -30,7 +31,7 @@ public class ResetPwdPresenter extends BasePresenter<ResetPwdContract.View, Rese
         mRxManager.add(mModel.requestGetAuthCode(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (response.getRet() == 0) {
+                    if (response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         getView().responseGetAuthCode(response);
                     } else {
                         getView().error(response.getRetMsg());
@@ -44,7 +45,7 @@ public class ResetPwdPresenter extends BasePresenter<ResetPwdContract.View, Rese
         mRxManager.add(mModel.requestResetPwd(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (response.getRet() == 0) {
+                    if (response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         getView().responseResetSuccess(response);
                     } else {
                         // On failure the message is read from getData() cast to String rather than

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.itsite.abase.mvp.presenter.base.BasePresenter;
 import cn.itsite.abase.network.http.BaseResponse;
 
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.main.notice.contract.NoticeEditContract;
 import com.cytarel.dengdengproperty.main.notice.model.NoticeEditModel;
 import com.cytarel.dengdengproperty.main.notice.model.NoticeParams;
@@ -32,7 +33,7 @@ public class NoticeEditPresenter extends BasePresenter<NoticeEditContract.View, 
                 .subscribe(baseResponse -> {
                     // Ret 0 is the only success value. Any other ret, and any thrown error, goes
                     // to the view as an error instead of a response.
-                    if (baseResponse.getRet() == 0) {
+                    if (baseResponse.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         getView().responseNoticeNotify(baseResponse);
                     } else {
                         getView().error(baseResponse.getRetMsg());

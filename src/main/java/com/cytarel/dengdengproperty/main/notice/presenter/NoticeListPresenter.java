@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.itsite.abase.mvp.presenter.base.BasePresenter;
 import cn.itsite.abase.network.http.BaseResponse;
 
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.main.notice.contract.NoticeListContract;
 import com.cytarel.dengdengproperty.main.notice.model.NoticeListModel;
 import com.cytarel.dengdengproperty.main.notice.model.NoticeParams;
@@ -32,7 +33,7 @@ public class NoticeListPresenter extends BasePresenter<NoticeListContract.View, 
                 .subscribe(baseResponse -> {
                     // Data reaches the view only when ret is 0. getData is passed on unchecked,
                     // straight into the adapter.
-                    if (baseResponse.getRet() == 0) {
+                    if (baseResponse.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         getView().responseNoticeList(baseResponse.getData());
                     } else {
                         getView().error(baseResponse.getRetMsg());

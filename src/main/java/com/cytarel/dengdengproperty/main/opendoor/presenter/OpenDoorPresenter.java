@@ -9,6 +9,7 @@ import cn.itsite.abase.utils.NetworkUtils;
 
 import com.cytarel.dengdengproperty.App;
 import com.cytarel.dengdengproperty.common.BaseParams;
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.common.UserHelper;
 import com.cytarel.dengdengproperty.main.cardmanager.model.MediaParams;
 import com.cytarel.dengdengproperty.main.home.model.CurrentUserInfoBean;
@@ -83,7 +84,7 @@ public class OpenDoorPresenter extends BasePresenter<OpenDoorContract.View, Open
             mRxManager.add(mModel.requestMedia(params)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
-                        if (response.getRet() == 0) {
+                        if (response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                             getView().responseMediaPath(HttpHelper.MP3_URL + response.getData().getFileName(), false);
                         } else {
                             getView().error(response.getRetMsg());
@@ -96,7 +97,7 @@ public class OpenDoorPresenter extends BasePresenter<OpenDoorContract.View, Open
                 mRxManager.add(mModel.requestMedia(params)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> {
-                            if (response.getRet() == 0) {
+                            if (response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                                 downloadFile(HttpHelper.MP3_URL + response.getData().getFileName(), params.lockNo + "");
                             } else {
                                 getView().error(response.getRetMsg());
@@ -123,7 +124,7 @@ public class OpenDoorPresenter extends BasePresenter<OpenDoorContract.View, Open
         mRxManager.add(mModel.requestMedia(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (response.getRet() == 0) {
+                    if (response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         getView().responsePureMedia(response.getData());
                     } else {
                         getView().error(response.getRetMsg());
@@ -138,7 +139,7 @@ public class OpenDoorPresenter extends BasePresenter<OpenDoorContract.View, Open
                 .subscribe(response -> {
                     // The result is never shown to the view. Only success is logged, and a
                     // non-zero ret is dropped.
-                    if (response.getRet() == 0) {
+                    if (response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         ALog.e(TAG, "上传记录成功");
                     }
                 }, this::error));
@@ -172,7 +173,7 @@ public class OpenDoorPresenter extends BasePresenter<OpenDoorContract.View, Open
         mRxManager.add(mModel.requestUserInfo(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (response.getRet() == 0) {
+                    if (response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         //保存到文件中
                         writeUserInfo2File(response.getData());
                         getView().responseUserInfo(response.getData());

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.itsite.abase.mvp.presenter.base.BasePresenter;
 import cn.itsite.abase.network.http.BaseResponse;
 
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.main.openrecord.contract.OpenRecordContract;
 import com.cytarel.dengdengproperty.main.openrecord.model.OpenRecordModel;
 import com.cytarel.dengdengproperty.main.openrecord.model.OpenRecordParams;
@@ -32,7 +33,7 @@ public class OpenRecordPresenter extends BasePresenter<OpenRecordContract.View, 
                     // Ret 999 sends retMsg to the view's error. Any other value goes to
                     // responseOpenRecord, which also displays ret as the total. Stream errors go
                     // to this::error.
-                    if (response.getRet() != 999) {
+                    if (response.getRet() != Constants.RESPONSE_CODE_ERROR) {
                         getView().responseOpenRecord(response);
                     } else {
                         getView().error(response.getRetMsg());

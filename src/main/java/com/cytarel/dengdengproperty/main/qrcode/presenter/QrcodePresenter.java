@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.itsite.abase.mvp.presenter.base.BasePresenter;
 import cn.itsite.abase.network.http.BaseResponse;
 
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.main.qrcode.contract.QrcodeContract;
 import com.cytarel.dengdengproperty.main.qrcode.model.QrcodeModel;
 import com.cytarel.dengdengproperty.main.qrcode.model.QrcodeParams;
@@ -31,7 +32,7 @@ public class QrcodePresenter extends BasePresenter<QrcodeContract.View, QrcodeCo
                 .subscribe(response -> {
                     // Only ret 0 counts as success; other codes reach the view with the server's
                     // message, and stream errors go to error().
-                    if (response.getRet() == 0) {
+                    if (response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         getView().responseQrcodeSuccess(response.getData());
                     } else {
                         getView().error(response.getRetMsg());

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import cn.itsite.abase.mvp.presenter.base.BasePresenter;
 
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.main.repair.contract.RepairContract;
 import com.cytarel.dengdengproperty.main.repair.model.RepairModel;
 import com.cytarel.dengdengproperty.main.repair.model.RepairParams;
@@ -32,7 +33,7 @@ public class RepairPresenter extends BasePresenter<RepairContract.View, RepairCo
                 .subscribe(response -> {
                     // A ret of 0 means success. Any other value is passed to the view as the
                     // server's message.
-                    if (response.getRet() == 0) {
+                    if (response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         getView().responseRepairList(response.getData());
                     } else {
                         getView().error(response.getRetMsg());
@@ -45,7 +46,7 @@ public class RepairPresenter extends BasePresenter<RepairContract.View, RepairCo
         mRxManager.add(mModel.requestUpdateRepair(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (response.getRet() == 0) {
+                    if (response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         // The whole response is passed on because an update returns no list data.
                         getView().responseUpdateRepair(response);
                     } else {

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import cn.itsite.abase.mvp.presenter.base.BasePresenter;
 
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.common.UserHelper;
 import com.cytarel.dengdengproperty.main.login.model.LoginParams;
 import com.cytarel.dengdengproperty.main.setting.contract.ChangeGardenContract;
@@ -29,7 +30,7 @@ public class ChangeGardenPresenter extends BasePresenter<ChangeGardenContract.Vi
         mRxManager.add(mModel.requestAllAcount(fetchParamsBean)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if(response.getRet() == 0) {
+                    if(response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         getView().responseAllAcount(response);
                     }else {
                         getView().error(response.getRetMsg());
@@ -42,7 +43,7 @@ public class ChangeGardenPresenter extends BasePresenter<ChangeGardenContract.Vi
         mRxManager.add(mModel.requestLogin(fetchParamsBean)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if(response.getRet() == 0) {
+                    if(response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         UserHelper.getInstance().groupName = response.getGroupName();
                         UserHelper.getInstance().groupNo = response.getGroupNo();
                         UserHelper.getInstance().logGID = response.getLogGID();

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import cn.itsite.abase.mvp.presenter.base.BasePresenter;
 
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.main.setting.contract.RegisterChargeContract;
 import com.cytarel.dengdengproperty.main.setting.model.RegisterChargeModel;
 import com.cytarel.dengdengproperty.main.setting.model.RegisterChargeParams;
@@ -27,7 +28,7 @@ public class RegisterChargePresenter extends BasePresenter<RegisterChargeContrac
         mRxManager.add(mModel.requestSwitchSuccess(fetchParamsBean)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if(response.getRet() == 0) {
+                    if(response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         getView().responseSwitchSuccess(response);
                     }else {
                         getView().error(response.getRetMsg());
@@ -40,7 +41,7 @@ public class RegisterChargePresenter extends BasePresenter<RegisterChargeContrac
         mRxManager.add(mModel.requestRegisterCharge(fetchParamsBean)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if(response.getRet() == 0) {
+                    if(response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         getView().responseRegisterCharge(response);
                     }else {
                         getView().error(response.getRetMsg());

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.itsite.abase.mvp.presenter.base.BasePresenter;
 import cn.itsite.abase.network.http.BaseResponse;
 
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.main.share.contract.ShareRecordListContract;
 import com.cytarel.dengdengproperty.main.share.model.ShareRecordModel;
 import com.cytarel.dengdengproperty.main.share.model.ShareRecordParams;
@@ -32,7 +33,7 @@ public class ShareRecordPresenter extends BasePresenter<ShareRecordListContract.
                 .subscribe(baseResponse -> {
                     // Only ret 0 counts as success. Any other code shows the server's retMsg
                     // through the view's error path.
-                    if (baseResponse.getRet() == 0) {
+                    if (baseResponse.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         getView().responseRecordList(baseResponse.getData());
                     } else {
                         getView().error(baseResponse.getRetMsg());

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import cn.itsite.abase.mvp.presenter.base.BasePresenter;
 
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.main.usermanager.contract.BuildingListContract;
 import com.cytarel.dengdengproperty.main.usermanager.model.AddBuildingParams;
 import com.cytarel.dengdengproperty.main.usermanager.model.BuildingListModel;
@@ -32,7 +33,7 @@ public class BuildingListPresenter extends BasePresenter<BuildingListContract.Vi
         // Results are observed on the main thread because the view is updated. Only ret 0 counts
         // as success, and any other code shows retMsg.
         mRxManager.add(mModel.requestUserNotBuildList(params).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
-            if (response.getRet() == 0) {
+            if (response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                 getView().responseUserNotBuildList(response.getData());
             } else {
                 getView().error(response.getRetMsg());
@@ -45,7 +46,7 @@ public class BuildingListPresenter extends BasePresenter<BuildingListContract.Vi
         // Uses the same rule, where ret 0 passes the whole response to the view and otherwise
         // retMsg is shown.
         mRxManager.add(mModel.requestAddBuilding(params).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
-            if (response.getRet() == 0) {
+            if (response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                 getView().responseAddSuccess(response);
             } else {
                 getView().error(response.getRetMsg());

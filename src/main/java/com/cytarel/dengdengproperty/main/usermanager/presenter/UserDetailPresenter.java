@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import cn.itsite.abase.mvp.presenter.base.BasePresenter;
 
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.main.usermanager.contract.UserDetailContract;
 import com.cytarel.dengdengproperty.main.usermanager.model.DelUserKeyParams;
 import com.cytarel.dengdengproperty.main.usermanager.model.GetUserKeyParams;
@@ -32,7 +33,7 @@ public class UserDetailPresenter extends BasePresenter<UserDetailContract.View, 
         // Runs on the main thread for view access. Ret 0 hands the full response over, and any
         // other code shows retMsg.
         mRxManager.add(mModel.requestUserKeys(params).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
-            if (response.getRet() == 0) {
+            if (response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                 getView().responseUserKeys(response);
             } else {
                 getView().error(response.getRetMsg());
@@ -44,7 +45,7 @@ public class UserDetailPresenter extends BasePresenter<UserDetailContract.View, 
     public void requestDelUserKeys(DelUserKeyParams params) {
         // Any nonzero ret counts as a failed delete and shows retMsg.
         mRxManager.add(mModel.requestDelUserKeys(params).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
-            if (response.getRet() == 0) {
+            if (response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                 getView().responseDelUserKeySuccess(response);
             } else {
                 getView().error(response.getRetMsg());
@@ -57,7 +58,7 @@ public class UserDetailPresenter extends BasePresenter<UserDetailContract.View, 
         // The success callback receives the whole response, and stream failures go to this::error,
         // not the view.
         mRxManager.add(mModel.requestSetUserKeys(params).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
-            if (response.getRet() == 0) {
+            if (response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                 getView().responseSetUserKeySuccess(response);
             } else {
                 getView().error(response.getRetMsg());

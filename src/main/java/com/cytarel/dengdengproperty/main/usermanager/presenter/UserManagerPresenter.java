@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import cn.itsite.abase.mvp.presenter.base.BasePresenter;
 
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.common.TableParams;
 import com.cytarel.dengdengproperty.main.usermanager.contract.UserManagerContract;
 import com.cytarel.dengdengproperty.main.usermanager.model.UserManagerModel;
@@ -31,7 +32,7 @@ public class UserManagerPresenter extends BasePresenter<UserManagerContract.View
         mRxManager.add(mModel.requestUserLists(params).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             // Here only ret 999 counts as failure, so every other code, nonzero included, still
             // reaches responseUserLists.
-            if (response.getRet() != 999) {
+            if (response.getRet() != Constants.RESPONSE_CODE_ERROR) {
                 getView().responseUserLists(response);
             } else {
                 getView().error(response.getRetMsg());
@@ -44,7 +45,7 @@ public class UserManagerPresenter extends BasePresenter<UserManagerContract.View
         mRxManager.add(mModel.requestBuildingList(params).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             // A table request succeeds only with ret 0, as in CardManagerPresenter; any other code
             // shows retMsg.
-            if (response.getRet() == 0) {
+            if (response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                 getView().responseAllBuilding(response.getData());
             } else {
                 getView().error(response.getRetMsg());
