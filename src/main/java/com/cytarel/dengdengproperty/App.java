@@ -42,7 +42,7 @@ public class App extends Application implements AMapLocationListener {
     @Override
     public void onLocationChanged(AMapLocation location) {
         // Error code 0 is a good fix; failed fixes are dropped.
-        if (location != null && location.getErrorCode() == 0) {
+        if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             EventBus.getDefault().post(new LocationEvent(location));
         }
     }

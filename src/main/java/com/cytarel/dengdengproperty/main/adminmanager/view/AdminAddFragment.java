@@ -27,6 +27,7 @@ import cn.itsite.abase.utils.RegexUtils;
 import cn.itsite.abase.utils.ToastUtils;
 
 import com.cytarel.dengdengproperty.R;
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.common.UserHelper;
 import com.cytarel.dengdengproperty.event.RefreshAdminEvent;
 import com.cytarel.dengdengproperty.main.adminmanager.contract.AdminManagerContract;
@@ -166,7 +167,7 @@ public class AdminAddFragment extends BaseFragment<AdminManagerContract.Presente
                 // from UserHelper narrow the query.
                 if (RegexUtils.isMobileExact(phoneSearch)) {
                     mParams.TelName = phoneSearch;
-                    mParams.utype = 1;
+                    mParams.utype = Constants.UTYPE_NORMAL;
                     mParams.groupNo = UserHelper.getInstance().groupNo;
                     mPresenter.requestUserList(mParams);
                 }else{
@@ -194,7 +195,7 @@ public class AdminAddFragment extends BaseFragment<AdminManagerContract.Presente
                 // An empty code only shows a toast. Otherwise settype becomes 101 and the parsed
                 // code is sent with the stored targetuser.
                 if (!TextUtils.isEmpty(trim)) {
-                    mAdminParams.settype = 101;
+                    mAdminParams.settype = Constants.TYPE_ADMIN_ADD;
                     mAdminParams.yzcode = Integer.valueOf(trim);
                     mPresenter.requestAdminSet(mAdminParams);
                 }else{

@@ -32,6 +32,7 @@ import cn.itsite.adialog.dialog.BaseDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytarel.dengdengproperty.R;
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.common.UserHelper;
 import com.cytarel.dengdengproperty.event.RefreshAdminEvent;
 import com.cytarel.dengdengproperty.main.adminmanager.contract.AdminManagerContract;
@@ -152,7 +153,7 @@ public class AdminListFragment extends BaseFragment<AdminManagerContract.Present
         // The request is limited to the signed-in user's group, and the result arrives in
         // responseUserlist.
         mParams.groupNo = UserHelper.getInstance().groupNo;
-        mParams.utype = 3;
+        mParams.utype = Constants.UTYPE_MANAGER;
         mPresenter.requestUserList(mParams);
     }
 
@@ -259,7 +260,7 @@ public class AdminListFragment extends BaseFragment<AdminManagerContract.Present
                                 }
                                 // 102 for delete and 103 for transfer, for this dialog's user.
                                 mAdminParams.targetuser = item.getUserId();
-                                mAdminParams.settype = mIsDelete ? 102 : 103;
+                                mAdminParams.settype = mIsDelete ? Constants.TYPE_ADMIN_DELETE : Constants.TYPE_ADMIN_TURNOVER;
                                 mAdminParams.yzcode = Integer.valueOf(authCode);
                                 mPresenter.requestAdminSet(mAdminParams);
                                 dialog.dismiss();

@@ -5,6 +5,7 @@ import cn.itsite.abase.network.http.BaseResponse;
 import cn.itsite.abase.network.http.HttpHelper;
 
 import com.cytarel.dengdengproperty.common.ApiService;
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.common.TableBean;
 import com.cytarel.dengdengproperty.common.TableParams;
 import com.cytarel.dengdengproperty.main.cardmanager.contract.CardManagerContract;
@@ -28,10 +29,10 @@ public class CardManagerModel extends BaseModel implements CardManagerContract.M
 
     @Override
     public Observable<BaseResponse<MediaBean>> requestMedia(MediaParams mediaParams) {
-        // The last argument is always the literal 1. MediaParams has no field for it, so every
+        // The last argument is always Constants.APP_FLAG. MediaParams has no field for it, so every
         // media request sends the same value.
         return HttpHelper.getService(ApiService.class)
-                .requestMedia(mediaParams.fun, mediaParams.logNo, mediaParams.logGID, mediaParams.userId, mediaParams.lockNo, mediaParams.keynum, 1)
+                .requestMedia(mediaParams.fun, mediaParams.logNo, mediaParams.logGID, mediaParams.userId, mediaParams.lockNo, mediaParams.keynum, Constants.APP_FLAG)
                 .subscribeOn(Schedulers.io());
     }
 

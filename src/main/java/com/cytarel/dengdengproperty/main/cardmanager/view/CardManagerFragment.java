@@ -23,6 +23,7 @@ import cn.itsite.abase.utils.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytarel.dengdengproperty.R;
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.common.TableBean;
 import com.cytarel.dengdengproperty.common.TableParams;
 import com.cytarel.dengdengproperty.main.cardmanager.contract.CardManagerContract;
@@ -108,7 +109,7 @@ public class CardManagerFragment extends BaseFragment<CardManagerContract.Presen
                 ALog.e(TAG, "onItemClick");
                 // The shared mMediaParams is overwritten on every click, so only the latest lockNo
                 // and keynum are sent.
-                mMediaParams.lockNo = 1001;
+                mMediaParams.lockNo = Constants.LOCK_WRITE_CARD;
                 mVoiceDialogTitle = mAdapter.getItem(position).getDoor_name();
                 mMediaParams.keynum = mAdapter.getItem(position).getLock_NO();
                 showLoading();
@@ -138,7 +139,7 @@ public class CardManagerFragment extends BaseFragment<CardManagerContract.Presen
                 mIvWriteCard.setSelected(!mIvWriteCard.isSelected());
                 break;
             case R.id.iv_delete_card://删卡动作
-                mMediaParams.lockNo = 1002;
+                mMediaParams.lockNo = Constants.LOCK_DELETE_CARD;
                 // Unlike a row click, this sends keynum 0 and a fixed title instead of a row's
                 // lock number and door name.
                 mMediaParams.keynum = 0;

@@ -23,6 +23,7 @@ import cn.itsite.abase.utils.DensityUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytarel.dengdengproperty.R;
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.common.UserHelper;
 import com.cytarel.dengdengproperty.event.RefreshUserInfoEvent;
 import com.cytarel.dengdengproperty.main.adminmanager.view.AdminManagerFragment;
@@ -163,10 +164,10 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
                         ((SupportActivity) _mActivity).start(QrcodeFragment.newInstance());
                         break;
                     case 2:
-                        ((SupportActivity) _mActivity).start(UserManagerFragment.newInstance(1));//已有权限
+                        ((SupportActivity) _mActivity).start(UserManagerFragment.newInstance(Constants.UTYPE_NORMAL));//已有权限
                         break;
                     case 3:
-                        ((SupportActivity) _mActivity).start(UserManagerFragment.newInstance(0));//待授权
+                        ((SupportActivity) _mActivity).start(UserManagerFragment.newInstance(Constants.UTYPE_WAIT_EMPOWER));//待授权
                         break;
                     case 7:
                         ((SupportActivity) _mActivity).start(SettingFragment.newInstance());

@@ -23,6 +23,7 @@ import cn.itsite.abase.network.http.BaseResponse;
 import cn.itsite.abase.utils.ToastUtils;
 
 import com.cytarel.dengdengproperty.R;
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.event.RefreshNoticeEvent;
 import com.cytarel.dengdengproperty.main.notice.contract.NoticeEditContract;
 import com.cytarel.dengdengproperty.main.notice.model.NoticeBean;
@@ -101,7 +102,7 @@ public class NoticeEditFragment extends BaseFragment<NoticeEditContract.Presente
         mIvRefresh.setVisibility(View.GONE);
         if (mNoticeBean == null) {
             // apitype 13: add a new notice
-            mParams.apitype = 13;
+            mParams.apitype = Constants.TYPE_ADD;
             mTvTitle.setText("添加公告");
             mBtnSubmit.setText("添加");
         } else {

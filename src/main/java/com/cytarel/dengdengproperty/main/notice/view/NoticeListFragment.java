@@ -20,6 +20,7 @@ import cn.itsite.abase.mvp.view.base.BaseFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytarel.dengdengproperty.R;
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.event.RefreshNoticeEvent;
 import com.cytarel.dengdengproperty.main.notice.contract.NoticeListContract;
 import com.cytarel.dengdengproperty.main.notice.model.NoticeBean;
@@ -83,7 +84,7 @@ public class NoticeListFragment extends BaseFragment<NoticeListContract.Presente
         mAdapter = new NoticeRVAdapter();
         mRecyclerView.setAdapter(mAdapter);
         // apitype 11: request the notice list
-        mParams.apitype = 11;
+        mParams.apitype = Constants.TYPE_SEARCH;
         // refresh needs the adapter and apitype set first, so it must stay last.
         refresh();
 

@@ -6,6 +6,7 @@ import cn.itsite.abase.network.http.HttpHelper;
 
 import com.cytarel.dengdengproperty.common.ApiService;
 import com.cytarel.dengdengproperty.common.BaseParams;
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.main.cardmanager.model.MediaBean;
 import com.cytarel.dengdengproperty.main.cardmanager.model.MediaParams;
 import com.cytarel.dengdengproperty.main.home.model.CurrentUserInfoBean;
@@ -33,7 +34,7 @@ public class OpenDoorModel extends BaseModel implements OpenDoorContract.Model {
     public Observable<BaseResponse<MediaBean>> requestMedia(MediaParams params) {
         // lockNo is sent as a string.
         return HttpHelper.getService(ApiService.class)
-                .requestMedia(params.fun, params.logNo, params.logGID, params.userId, params.lockNo + "", 1)
+                .requestMedia(params.fun, params.logNo, params.logGID, params.userId, params.lockNo + "", Constants.APP_FLAG)
                 .subscribeOn(Schedulers.io());
     }
 

@@ -19,6 +19,7 @@ import cn.itsite.abase.utils.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cytarel.dengdengproperty.R;
+import com.cytarel.dengdengproperty.common.Constants;
 import com.cytarel.dengdengproperty.event.RefreshRepairEvent;
 import com.cytarel.dengdengproperty.main.repair.contract.RepairContract;
 import com.cytarel.dengdengproperty.main.repair.model.RepairBean;
@@ -130,7 +131,7 @@ public class RepairListFragment extends BaseFragment<RepairContract.Presenter> i
     private void refresh() {
         // nonum and serftype are fixed. Only querytype changes from tab to tab.
         mParams.nonum = 0;
-        mParams.serftype = 11;
+        mParams.serftype = Constants.TYPE_SEARCH;
         mParams.querytype = mTabPosition;
         // The tab is set before the request so that convert labels the rows of the new data.
         mAdapter.setTabPosition(mTabPosition);
