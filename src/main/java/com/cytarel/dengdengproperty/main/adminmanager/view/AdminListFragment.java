@@ -183,9 +183,6 @@ public class AdminListFragment extends BaseFragment<AdminManagerContract.Present
                 if (mTvAuthCode == null) {
                     return;
                 }
-                if (mTvAuthCode == null) {
-                    return;
-                }
                 mTvAuthCode.setText(msg.what + "秒后重试");
                 mTvAuthCode.setEnabled(false);
             }
@@ -225,8 +222,8 @@ public class AdminListFragment extends BaseFragment<AdminManagerContract.Present
                     public void convert(BaseViewHolder holder, Dialog dialog) {
                         // Kept in a field so the countdown handler can still reach the button
                         // after this callback returns.
-                        mTvAuthCode = (TextView) holder.getView(R.id.tv_auth_code);
-                        EditText etAuthCode = (EditText) holder.getView(R.id.et_auth_code);
+                        mTvAuthCode = holder.getView(R.id.tv_auth_code);
+                        EditText etAuthCode = holder.getView(R.id.et_auth_code);
                         holder.getView(R.id.tv_auth_code).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -76,8 +76,8 @@ public class AdminManagerFragment extends BaseFragment {
         String[] names = {"添加", "删除", "移交"};
         for (int i = 0; i < icons.length; i++) {
             LinearLayout tabView = (LinearLayout) LayoutInflater.from(_mActivity).inflate(R.layout.layout_tab_view, null);
-            ImageView tabIcon = (ImageView) tabView.findViewById(R.id.tabicon);
-            TextView tabText = (TextView) tabView.findViewById(R.id.tabtext);
+            ImageView tabIcon = tabView.findViewById(R.id.tabicon);
+            TextView tabText = tabView.findViewById(R.id.tabtext);
             tabIcon.setImageResource(icons[i]);
             tabText.setText(names[i]);
             mTablayout.getTabAt(i).setCustomView(tabView);

@@ -132,8 +132,7 @@ public class BuildingManagerFragment extends BaseFragment<BuildingManagerContrac
         // A cancelled scan or a different request code leaves the shown device id unchanged.
         if (resultCode == RESULT_OK) {
             if (requestCode == 100 && null != data) {
-                Bundle bundle = data;
-                String result = bundle.getString("result");
+                String result = data.getString("result");
                 //去掉首尾各一个字符
                 result = result.substring(1, result.length() - 1);
                 mTvDeviceId.setText(result);

@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
 
         // Inflated with no parent, so its layout params are set explicitly below.
         header = LayoutInflater.from(_mActivity).inflate(R.layout.layout_rv_header_home, null);
-        tvGroupName = (TextView) header.findViewById(R.id.tv_group_name);
+        tvGroupName = header.findViewById(R.id.tv_group_name);
 
         // Full width and 200dp tall; for example, on a screen with density 3 this is 600px.
         header.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(_mActivity, 200)));

@@ -20,13 +20,13 @@ public class HomeRVAdapter extends BaseRecyclerViewAdapter<HomeIconBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, HomeIconBean item) {
-        ImageView ivIcon = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView ivIcon = helper.getView(R.id.iv_icon);
         // The image is a drawable resource id, loaded through Glide.
         Glide.with(ivIcon.getContext()).load(item.getImageRes()).into(ivIcon);
         helper.setText(R.id.tv_name, item.getName());
 
         // 每个图标占屏幕宽度的三分之一，宽高相等
-        ConstraintLayout constraintLayout = (ConstraintLayout) helper.getView(R.id.constraint_layout);
+        ConstraintLayout constraintLayout = helper.getView(R.id.constraint_layout);
         // For example, a 1080px-wide display gives 360px, so each tile is 360 by 360.
         int width = DensityUtils.getDisplayWidth(ivIcon.getContext()) / 3;
         // Set on every bind, so reused views always get the current size.

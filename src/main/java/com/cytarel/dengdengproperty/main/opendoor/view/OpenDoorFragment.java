@@ -282,7 +282,7 @@ public class OpenDoorFragment extends BaseFragment<OpenDoorContract.Presenter> i
                             @Override
                             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                                 showLoading();
-                                CurrentUserInfoBean.UserKeysBean item = (CurrentUserInfoBean.UserKeysBean) adapter.getItem(position);
+                                CurrentUserInfoBean.UserKeysBean item = adapter.getItem(position);
                                 mMediaParams.lockNo = Integer.valueOf(item.getLockNo());
                                 mVoiceDialogTitle = item.getDoor_name();
                                 mOpenDoorName = item.getDoor_name();

@@ -86,7 +86,7 @@ public class ChangeGardenFragment extends BaseFragment<ChangeGardenContract.Pres
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                mAdapter.notifySelected((AccountBean) mAdapter.getItem(position));
+                mAdapter.notifySelected(mAdapter.getItem(position));
             }
         });
     }
