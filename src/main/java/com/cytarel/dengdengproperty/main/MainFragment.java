@@ -139,12 +139,12 @@ public class MainFragment extends BaseFragment<LoginContract.Presenter> implemen
 
     public void requestLocation() {
         // Only fine location is asked for. Request code 100 tags it in the callbacks.
-        String[] provinces = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
-        if (EasyPermissions.hasPermissions(_mActivity, provinces)) {//如果已授权
+        String[] perms = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
+        if (EasyPermissions.hasPermissions(_mActivity, perms)) {//如果已授权
             ALog.e(TAG, "已授权定位权限");
             ((App) _mActivity.getApplication()).startLocation();
         } else {
-            EasyPermissions.requestPermissions(this, "", 100, provinces);
+            EasyPermissions.requestPermissions(this, "", 100, perms);
         }
     }
 
@@ -184,7 +184,7 @@ public class MainFragment extends BaseFragment<LoginContract.Presenter> implemen
     }
 
     @Override
-    public void responseLoginSuccess(UserInfoBean o) {
+    public void responseLoginSuccess(UserInfoBean bean) {
         ToastUtils.showToast(_mActivity,"切换成功");
         // Other screens listen for RefreshLoginEvent to reload data that depends on the login.
         EventBus.getDefault().post(new RefreshLoginEvent());

@@ -191,12 +191,12 @@ public class AdminAddFragment extends BaseFragment<AdminManagerContract.Presente
                 }
                 break;
             case R.id.btn_submit://提交
-                String trim = mEtAuthCode.getText().toString().trim();
+                String authCode = mEtAuthCode.getText().toString().trim();
                 // An empty code only shows a toast. Otherwise settype becomes 101 and the parsed
                 // code is sent with the stored targetuser.
-                if (!TextUtils.isEmpty(trim)) {
+                if (!TextUtils.isEmpty(authCode)) {
                     mAdminParams.settype = Constants.TYPE_ADMIN_ADD;
-                    mAdminParams.yzcode = Integer.valueOf(trim);
+                    mAdminParams.yzcode = Integer.valueOf(authCode);
                     mPresenter.requestAdminSet(mAdminParams);
                 }else{
                     ToastUtils.showToast(_mActivity, "请输入验证码");

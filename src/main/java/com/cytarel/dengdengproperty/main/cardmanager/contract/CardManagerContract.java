@@ -18,9 +18,9 @@ public interface CardManagerContract {
         void responseDoorList(TableBean<DoorTableBean> bean);
 
         /**
-         * Gives a path, not the media itself, together with a favorite flag.
+         * Gives a path, not the media itself, and whether that path is a local file.
          */
-        void responseMediaPath(String imagePath, boolean isFavorite);
+        void responseMediaPath(String mediaPath, boolean isLocal);
 
         void responsePureMedia(MediaBean mediaBean);
     }
@@ -33,7 +33,7 @@ public interface CardManagerContract {
         /**
          * Returns the raw body, so callers read and store the stream themselves.
          */
-        Observable<ResponseBody> downloadFile(String name);
+        Observable<ResponseBody> downloadFile(String url);
     }
 
     interface Presenter extends BaseContract.Presenter {
@@ -48,8 +48,8 @@ public interface CardManagerContract {
         void requestPureMedia(MediaParams params);
 
         /**
-         * Takes an extra type that the model's downloadFile does not receive.
+         * Takes an extra dirName that the model's downloadFile does not receive.
          */
-        void downloadFile(String name, String type);
+        void downloadFile(String url, String dirName);
     }
 }

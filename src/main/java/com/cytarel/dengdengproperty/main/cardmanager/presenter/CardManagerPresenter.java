@@ -56,13 +56,13 @@ public class CardManagerPresenter extends BasePresenter<CardManagerContract.View
     public void requestMedia(MediaParams mediaParams) {
         mRxManager.add(mModel.requestMedia(mediaParams)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(tableBeanBaseResponse -> {
-                    if (tableBeanBaseResponse.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
+                .subscribe(response -> {
+                    if (response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
                         // If getData() is null this throws inside onNext, and RxJava routes that
                         // to this::error.
-                        getView().responseMediaPath(HttpHelper.MP3_URL + tableBeanBaseResponse.getData().getFileName(), false);
+                        getView().responseMediaPath(HttpHelper.MP3_URL + response.getData().getFileName(), false);
                     } else {
-                        getView().error(tableBeanBaseResponse.getRetMsg());
+                        getView().error(response.getRetMsg());
                     }
                 }, this::error));
     }
@@ -82,11 +82,11 @@ public class CardManagerPresenter extends BasePresenter<CardManagerContract.View
     public void requestPureMedia(MediaParams mediaParams) {
         mRxManager.add(mModel.requestMedia(mediaParams)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(tableBeanBaseResponse -> {
-                    if (tableBeanBaseResponse.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
-                        getView().responsePureMedia(tableBeanBaseResponse.getData());
+                .subscribe(response -> {
+                    if (response.getRet() == Constants.RESPONSE_CODE_SUCCESS) {
+                        getView().responsePureMedia(response.getData());
                     } else {
-                        getView().error(tableBeanBaseResponse.getRetMsg());
+                        getView().error(response.getRetMsg());
                     }
                 }, this::error));
     }

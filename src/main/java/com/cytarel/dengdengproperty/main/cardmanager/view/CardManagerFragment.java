@@ -170,9 +170,9 @@ public class CardManagerFragment extends BaseFragment<CardManagerContract.Presen
     }
 
     @Override
-    public void responseMediaPath(String path, boolean isTts) {
+    public void responseMediaPath(String path, boolean isLocal) {
         dismissLoading();
-        MediaUtils.playMedia(_mActivity, path, isTts, mVoiceDialogTitle);
+        MediaUtils.playMedia(_mActivity, path, isLocal, mVoiceDialogTitle);
     }
 
     @Override

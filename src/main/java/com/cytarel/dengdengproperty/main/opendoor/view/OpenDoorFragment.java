@@ -333,12 +333,12 @@ public class OpenDoorFragment extends BaseFragment<OpenDoorContract.Presenter> i
     }
 
     @Override
-    public void responseMediaPath(String mediaPath, boolean pureMedia) {
+    public void responseMediaPath(String mediaPath, boolean isLocal) {
         dismissLoading();
 
         // The media plays first. Location then starts, and the open record is posted when the fix
         // reaches onEvent(LocationEvent).
-        MediaUtils.playMedia(_mActivity, mediaPath, pureMedia, mVoiceDialogTitle);
+        MediaUtils.playMedia(_mActivity, mediaPath, isLocal, mVoiceDialogTitle);
 
         //开始定位：定位到地点后插入开门记录
         App app = (App) _mActivity.getApplication();

@@ -16,7 +16,7 @@ import rx.Observable;
  */
 public interface RepairContract {
     interface View extends BaseContract.View {
-        void responseRepairList(List<RepairBean> bean);
+        void responseRepairList(List<RepairBean> list);
         /**
          * The update response has no typed payload, so the whole response is passed on.
          */
