@@ -191,14 +191,19 @@ public abstract class AppHarness {
         return ((SupportActivity) activity).getTopFragment();
     }
 
-    /** Taps the row at the adapter position of the list (a header counts as position 0). */
-    protected void clickRow(RecyclerView list, int position) {
+    /** The row at the adapter position of the list (a header counts as position 0), scrolled into view. */
+    protected View rowView(RecyclerView list, int position) {
         layout(list);
         list.scrollToPosition(position);
         layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
-        click(holder.itemView);
+        return holder.itemView;
+    }
+
+    /** Taps the row at the adapter position of the list. */
+    protected void clickRow(RecyclerView list, int position) {
+        click(rowView(list, position));
     }
 
     /** Opens the property tab and taps the home tile at the adapter position (the header is 0). */

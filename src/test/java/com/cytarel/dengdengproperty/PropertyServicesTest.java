@@ -197,7 +197,7 @@ public class PropertyServicesTest extends AppHarness {
         click(withText(view(repairs, R.id.tabLayout), "处理中"));
         String[] labels = {"处理", "完成", null};
         for (int tab = 0; tab < 3; tab++) {
-            View item = holder(repairList(repairs, tab), 0);
+            View item = rowView(repairList(repairs, tab), 0);
             TextView btn = item.findViewById(R.id.btn);
             assertEquals(labels[tab] != null, btn.getVisibility() == View.VISIBLE);
             assertEquals(labels[tab] == null, item.findViewById(R.id.iv_complete).getVisibility() == View.VISIBLE);
@@ -347,17 +347,8 @@ public class PropertyServicesTest extends AppHarness {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
-    private View holder(RecyclerView list, int position) {
-        layout(list);
-        list.scrollToPosition(position);
-        layout(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
     private List<String> row(RecyclerView list, int position) {
-        return texts(holder(list, position));
+        return texts(rowView(list, position));
     }
 
     private List<String> shown(RecyclerView list) {
@@ -366,7 +357,7 @@ public class PropertyServicesTest extends AppHarness {
     }
 
     private void tap(RecyclerView list, int position, int id) {
-        click(holder(list, position).findViewById(id));
+        click(rowView(list, position).findViewById(id));
     }
 
     private RecyclerView repairList(SupportFragment repairs, int tab) {
